@@ -1,0 +1,32 @@
+// Stand-in for Create's Contraption: the blocks it carries, keyed by their offset, taken out of a
+// level and put back.
+package com.simibubi.create.content.contraptions;
+
+import java.util.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
+
+public class Contraption {
+    private final Map<BlockPos, StructureBlockInfo> blocks = new HashMap<>();
+
+    public Map<BlockPos, StructureBlockInfo> getBlocks() {
+        return blocks;
+    }
+
+    public void removeBlocksFromWorld(Level world, BlockPos offset) {
+        for (BlockPos pos : blocks.keySet()) {
+            world.setBlock(offset.offset(pos), Level.AIR, Block.UPDATE_CLIENTS);
+        }
+    }
+
+    public void addBlocksToWorld(Level world, StructureTransform transform) {
+        for (StructureBlockInfo info : blocks.values()) {
+            BlockPos target = transform.apply(info.pos());
+            if (world.getBlockState(target).equals(Level.AIR)) {
+                world.setBlock(target, transform.apply(info.state()), Block.UPDATE_CLIENTS);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Waystones' Waystone: a waystone as the database knows it.
+package net.blay09.mods.waystones.api;
+
+import java.util.UUID;
+import net.minecraft.core.BlockPos;
+
+public interface Waystone {
+    boolean isValid();
+
+    UUID getWaystoneUid();
+
+    BlockPos getPos();
+}

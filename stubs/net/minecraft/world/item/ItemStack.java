@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ItemStack: a stack of one item.
+package net.minecraft.world.item;
+
+public record ItemStack(Item item) {
+    public static final ItemStack EMPTY = new ItemStack(new Item());
+
+    public Item getItem() {
+        return item;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Block: a kind of block, with no block entity unless a subclass makes one.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_KNOWN_SHAPE = 16;
+
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's BlockEntity: the data a block keeps at its position.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.*;
+import net.minecraft.nbt.CompoundTag;
+
+public class BlockEntity {
+    protected final BlockPos worldPosition;
+
+    public BlockEntity(BlockPos pos) {
+        this.worldPosition = pos;
+    }
+
+    public void loadWithComponents(CompoundTag tag, RegistryAccess registries) {
+    }
+
+    public void setChanged() {
+        // Saving is not part of this stand-in.
+    }
+}
