@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: no registries are needed here.
+// Stand-in for Minecraft's RegistryAccess, empty here.
 package net.minecraft.core;
 
 public class RegistryAccess {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: only its identity is used.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 public class MinecraftServer {

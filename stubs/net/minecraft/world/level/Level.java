@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: the blocks, block entities and item entities of one world.
+// Stand-in for Minecraft's Level: blocks, block entities and item entities.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class Level {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<ItemEntity> entities = new ArrayList<>();
-    private final RegistryAccess registryAccess = new RegistryAccess();
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         states.put(pos, state);
@@ -31,7 +30,6 @@ public class Level {
     }
 
     public void updateNeighborsAt(BlockPos pos, Block block) {
-        // No block here reacts to its neighbours.
     }
 
     public <T> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
@@ -45,6 +43,6 @@ public class Level {
     }
 
     public RegistryAccess registryAccess() {
-        return registryAccess;
+        return new RegistryAccess();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod: marks a mod's main class with its id.
+// Stand-in for NeoForge's @Mod.
 package net.neoforged.fml.common;
 
 public @interface Mod {

@@ -1,4 +1,4 @@
-// Stand-in for Create's BlockMovementChecks: the checks that decide which blocks a contraption may move.
+// Stand-in for Create's BlockMovementChecks.
 package com.simibubi.create.api.contraption;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for Create's Contraption: the blocks it carries, keyed by their offset, taken out of a
-// level and put back.
+// Stand-in for Create's Contraption.
 package com.simibubi.create.content.contraptions;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Create's StructureTransform: moves by an offset, without rotating.
+// Stand-in for Create's StructureTransform: an offset, no rotation.
 package com.simibubi.create.content.contraptions;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Waystones' Waystone: a waystone as the database knows it.
+// Stand-in for Waystones' Waystone.
 package net.blay09.mods.waystones.api;
 
 import java.util.UUID;

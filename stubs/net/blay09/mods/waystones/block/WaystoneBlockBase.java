@@ -1,4 +1,4 @@
-// Stand-in for Waystones' WaystoneBlockBase: a two-block-high waystone block with a block entity.
+// Stand-in for Waystones' WaystoneBlockBase.
 package net.blay09.mods.waystones.block;
 
 import net.blay09.mods.waystones.block.entity.WaystoneBlockEntityBase;

@@ -1,4 +1,4 @@
-// Stand-in for Waystones' WaystoneImpl: a waystone's UID and position; invalid without a UID.
+// Stand-in for Waystones' WaystoneImpl.
 package net.blay09.mods.waystones.core;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Waystones' WaystoneManagerImpl: the waystone database, one per server.
+// Stand-in for Waystones' WaystoneManagerImpl, one per server.
 package net.blay09.mods.waystones.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: an item stack lying at a point in a level.
+// Stand-in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a kind of block, with no block entity unless a subclass makes one.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

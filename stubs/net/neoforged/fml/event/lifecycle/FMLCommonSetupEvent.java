@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's common setup event: work queued here runs when the loader runs the queue.
+// Stand-in for NeoForge's common setup event.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Waystones' WaystoneBlockEntityBase: the waystone a waystone block stands for.
+// Stand-in for Waystones' WaystoneBlockEntityBase.
 package net.blay09.mods.waystones.block.entity;
 
 import net.blay09.mods.waystones.api.Waystone;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: the data a block keeps at its position.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -15,6 +15,5 @@ public class BlockEntity {
     }
 
     public void setChanged() {
-        // Saving is not part of this stand-in.
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DoubleBlockHalf: the half of a two-block-high block.
+// Stand-in for Minecraft's DoubleBlockHalf.
 package net.minecraft.world.level.block.state.properties;
 
 public enum DoubleBlockHalf {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureTemplate: only its block record is used.
+// Stand-in for Minecraft's StructureTemplate.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import net.minecraft.core.BlockPos;
