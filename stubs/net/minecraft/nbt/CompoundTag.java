@@ -10,10 +10,6 @@ public class CompoundTag {
         values.put(key, value);
     }
 
-    public int getInt(String key) {
-        return values.get(key) instanceof Integer value ? value : 0;
-    }
-
     public void putUUID(String key, UUID value) {
         values.put(key, value);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities and item entities.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -15,10 +15,9 @@ public class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<ItemEntity> entities = new ArrayList<>();
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public void setBlock(BlockPos pos, BlockState state, int flags) {
         states.put(pos, state);
-        blockEntities.put(pos, state.getBlock().newBlockEntity(pos, state));
-        return true;
+        blockEntities.put(pos, state.getBlock().newBlockEntity(pos));
     }
 
     public BlockState getBlockState(BlockPos pos) {
@@ -32,10 +31,8 @@ public class Level {
     public void updateNeighborsAt(BlockPos pos, Block block) {
     }
 
-    public <T> List<T> getEntitiesOfClass(Class<T> type, AABB area) {
-        return entities.stream()
-                .filter(entity -> !entity.isRemoved() && area.contains(entity.getX(), entity.getY(), entity.getZ()))
-                .filter(type::isInstance).map(type::cast).toList();
+    public List<ItemEntity> getEntitiesOfClass(Class<ItemEntity> type, AABB area) {
+        return entities.stream().filter(entity -> !entity.isRemoved() && area.contains(entity.blockPosition())).toList();
     }
 
     public void addFreshEntity(ItemEntity entity) {

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import net.blay09.mods.waystones.block.WaystoneBlockBase;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -27,7 +26,7 @@ import standin.Game;
 public class CreateWaystonesModTest {
     @Test
     public void aWaystoneMovesOnlyAfterSetupQueueRan() {
-        ServerLevel level = new ServerLevel(new MinecraftServer());
+        ServerLevel level = new ServerLevel();
         BlockPos pos = new BlockPos(0, 64, 0);
         BlockState waystone = new BlockState(new WaystoneBlockBase(), Map.of());
         level.setBlock(pos, waystone, Block.UPDATE_CLIENTS);

@@ -15,12 +15,12 @@ public class BlockMovementChecks {
 
     public static boolean isMovementAllowed(BlockState state, Level world, BlockPos pos) {
         for (AllowedCheck check : ALLOWED_CHECKS) {
-            CheckResult result = check.isMovementAllowed(state, world, pos);
+            var result = check.isMovementAllowed(state, world, pos);
             if (result != CheckResult.PASS) {
                 return result == CheckResult.SUCCESS;
             }
         }
-        // No check decided: a block with a block entity stays.
+        // Else a block with a block entity stays.
         return world.getBlockEntity(pos) == null;
     }
 

@@ -4,7 +4,6 @@ package com.simibubi.create.content.contraptions;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
 
 public class Contraption {
@@ -16,7 +15,7 @@ public class Contraption {
 
     public void removeBlocksFromWorld(Level world, BlockPos offset) {
         for (BlockPos pos : blocks.keySet()) {
-            world.setBlock(offset.offset(pos), Level.AIR, Block.UPDATE_CLIENTS);
+            world.setBlock(offset.offset(pos), Level.AIR, 3);
         }
     }
 
@@ -24,7 +23,7 @@ public class Contraption {
         for (StructureBlockInfo info : blocks.values()) {
             BlockPos target = transform.apply(info.pos());
             if (world.getBlockState(target).equals(Level.AIR)) {
-                world.setBlock(target, transform.apply(info.state()), Block.UPDATE_CLIENTS);
+                world.setBlock(target, transform.apply(info.state()), 3);
             }
         }
     }

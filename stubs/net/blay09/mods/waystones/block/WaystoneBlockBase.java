@@ -5,14 +5,11 @@ import net.blay09.mods.waystones.block.entity.WaystoneBlockEntityBase;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.*;
 
 public class WaystoneBlockBase extends Block {
-    public static final Property<DoubleBlockHalf> HALF = new Property<>();
+    public static final String HALF = "half";
 
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos) {
         return new WaystoneBlockEntityBase(pos);
     }
 }

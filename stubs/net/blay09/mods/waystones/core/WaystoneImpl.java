@@ -15,30 +15,24 @@ public class WaystoneImpl implements Waystone {
         this.pos = pos;
     }
 
+    // The UID alone; the block entity that binds it sets the position.
     public static CompoundTag write(Waystone waystone, CompoundTag tag, RegistryAccess registries) {
         tag.putUUID("WaystoneUid", waystone.getWaystoneUid());
-        tag.putInt("X", waystone.getPos().getX());
-        tag.putInt("Y", waystone.getPos().getY());
-        tag.putInt("Z", waystone.getPos().getZ());
         return tag;
     }
 
     public static WaystoneImpl read(CompoundTag tag, RegistryAccess registries) {
-        return new WaystoneImpl(tag.getUUID("WaystoneUid"),
-                new BlockPos(tag.getInt("X"), tag.getInt("Y"), tag.getInt("Z")));
+        return new WaystoneImpl(tag.getUUID("WaystoneUid"), null);
     }
 
-    @Override
     public boolean isValid() {
         return waystoneUid != null;
     }
 
-    @Override
     public UUID getWaystoneUid() {
         return waystoneUid;
     }
 
-    @Override
     public BlockPos getPos() {
         return pos;
     }

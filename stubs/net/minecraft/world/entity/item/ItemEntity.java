@@ -1,32 +1,21 @@
-// Stand-in for Minecraft's ItemEntity.
+// Stand-in for Minecraft's ItemEntity, lying at a block position.
 package net.minecraft.world.entity.item;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemEntity {
-    private final double x;
-    private final double y;
-    private final double z;
+    private final BlockPos pos;
     private final ItemStack item;
     private boolean removed;
 
-    public ItemEntity(double x, double y, double z, ItemStack item) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+    public ItemEntity(BlockPos pos, ItemStack item) {
+        this.pos = pos;
         this.item = item;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
+    public BlockPos blockPosition() {
+        return pos;
     }
 
     public ItemStack getItem() {

@@ -3,13 +3,12 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_KNOWN_SHAPE = 16;
 
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos) {
         return null;
     }
 }

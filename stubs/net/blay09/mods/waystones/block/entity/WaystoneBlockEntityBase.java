@@ -20,19 +20,18 @@ public class WaystoneBlockEntityBase extends BlockEntity {
         return waystone;
     }
 
-    @Override
     public void loadWithComponents(CompoundTag tag, RegistryAccess registries) {
         if (tag.hasUUID("UUID")) {
             waystone = new WaystoneImpl(tag.getUUID("UUID"), worldPosition);
         }
     }
 
-    public void initializeFromExisting(Level level, WaystoneImpl existingWaystone, ItemStack itemStack) {
-        existingWaystone.setPos(worldPosition);
-        waystone = existingWaystone;
+    public void initializeFromExisting(Level level, WaystoneImpl existing, ItemStack stack) {
+        existing.setPos(worldPosition);
+        waystone = existing;
     }
 
-    public void initializeFromBase(WaystoneBlockEntityBase baseEntity) {
-        waystone = baseEntity.getWaystone();
+    public void initializeFromBase(WaystoneBlockEntityBase base) {
+        waystone = base.getWaystone();
     }
 }

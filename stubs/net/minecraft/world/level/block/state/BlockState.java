@@ -1,21 +1,19 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in for Minecraft's BlockState: a block and its property values by name.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
 
-public record BlockState(Block block, Map<Property<?>, Object> values) {
+public record BlockState(Block block, Map<String, ?> values) {
     public Block getBlock() {
         return block;
     }
 
-    public boolean hasProperty(Property<?> property) {
+    public boolean hasProperty(String property) {
         return values.containsKey(property);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getValue(Property<T> property) {
-        return (T) values.get(property);
+    public Object getValue(String property) {
+        return values.get(property);
     }
 }
