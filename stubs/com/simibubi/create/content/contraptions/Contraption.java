@@ -1,6 +1,7 @@
-// Stand-in for Create's Contraption.
+// Stand-in for Create's Contraption, with ContraptionMixin applied.
 package com.simibubi.create.content.contraptions;
 
+import dev.zalrador.createwaystones.WaystoneContraptionHandler;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
@@ -14,6 +15,8 @@ public class Contraption {
     }
 
     public void removeBlocksFromWorld(Level world, BlockPos offset) {
+        // ContraptionMixin's call at HEAD
+        WaystoneContraptionHandler.onContraptionRemovedBlocks(this, world);
         for (BlockPos pos : blocks.keySet()) {
             world.setBlock(offset.offset(pos), Level.AIR, 3);
         }
@@ -26,5 +29,7 @@ public class Contraption {
                 world.setBlock(target, transform.apply(info.state()), 3);
             }
         }
+        // ContraptionMixin's call at TAIL
+        WaystoneContraptionHandler.onContraptionPlacedBlocks(this, world, transform);
     }
 }
