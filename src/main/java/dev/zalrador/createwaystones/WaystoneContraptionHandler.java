@@ -171,8 +171,7 @@ public final class WaystoneContraptionHandler {
 
     private static void updateLowerWaystone(ServerLevel level, MinecraftServer server,
             Map<UUID, CompoundTag> snapshot, WaystonePlacement placement) {
-        BlockPos targetPos = placement.pos;
-        BlockEntity blockEntity = level.getBlockEntity(targetPos);
+        BlockEntity blockEntity = level.getBlockEntity(placement.pos);
         if (!(blockEntity instanceof WaystoneBlockEntityBase waystoneBE)) {
             return;
         }
